@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,8 +41,8 @@ public class AllRRPPAdapter extends
     @Override
     public RRPPViewHolder onCreateViewHolder(
             ViewGroup viewGroup, int i) {
-
-        return null;
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rrpp_item, viewGroup, false);
+        return new RRPPViewHolder(itemView);
     }
 
     @Override
@@ -66,6 +67,10 @@ public class AllRRPPAdapter extends
 
         public RRPPViewHolder(View itemView) {
             super(itemView);
+            ivProfilePic = (ImageView) itemView.findViewById(R.id.ivProfilePic);
+            tvProfileName = (TextView) itemView.findViewById(R.id.tvProfileName);
+            tvPhoneNumber = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
+            tvEmailId = (RatingBar) itemView.findViewById(R.id.tvEmailId);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -84,6 +89,7 @@ public class AllRRPPAdapter extends
                         public void onClick(DialogInterface dialog, int which) {
                             Intent callIntent = new Intent(Intent.ACTION_CALL);
                             callIntent.setData(Uri.parse("tel:" + tvPhoneNumber.getText()));
+                            context.startActivity(callIntent);
                         }
                     });
 

@@ -55,6 +55,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
     //Inflate the view of CardViews
     @Override
     public VersionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        context=viewGroup.getContext();
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerlist_item,viewGroup,false);
         VersionViewHolder viewHolder=new VersionViewHolder(view);
 

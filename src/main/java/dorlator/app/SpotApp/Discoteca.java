@@ -73,6 +73,7 @@ public class Discoteca extends Fragment {
         mSwipeRefreshLayout = (SwipeRefreshLayout) x.findViewById(R.id.swipeRefreshLayout);
         // This fills allSampleData, so it must run before the adapter is built from that list or
         // the first render is empty.
+        discos = 0;
         createSliderData(dm); //toda la logica
         RecyclerView my_recycler_view = (RecyclerView) x.findViewById(R.id.my_recycler_view);
         my_recycler_view.setHasFixedSize(true);
@@ -232,6 +233,7 @@ public class Discoteca extends Fragment {
 
             // Recarga los datos desde SQLite
             createSliderData(dm);
+            ((RecyclerView) x.findViewById(R.id.my_recycler_view)).getAdapter().notifyDataSetChanged();
             mSwipeRefreshLayout.setRefreshing(false);
         }
 

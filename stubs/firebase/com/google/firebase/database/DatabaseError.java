@@ -1,0 +1,5 @@
+/* Stand-in for Firebase Realtime Database's client, which is not served here. */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}

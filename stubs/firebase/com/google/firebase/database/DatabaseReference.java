@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Firebase Realtime Database's client, which is not served here: reads the JSON tree
+ * from a file and hands the node at its path to the listener.
+ */
+package com.google.firebase.database;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+public class DatabaseReference {
+    private final String file;
+    private final String path;
+
+    DatabaseReference(String file, String path) {
+        this.file = file;
+        this.path = path;
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        try {
+            Object node = new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8"));
+            for (String child : path.split("/")) {
+                node = ((JSONObject) node).opt(child);
+            }
+            listener.onDataChange(new DataSnapshot(node));
+        } catch (IOException | JSONException | ClassCastException e) {
+            listener.onCancelled(new DatabaseError());
+        }
+    }
+}
