@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -21,6 +22,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,14 @@ public class SpotAppTest {
     @BeforeClass
     public static void servidor() throws Exception {
         PartyGuideServer.start();
+    }
+
+    /* Each test is a fresh start of the app: Picasso's singleton belongs to the one before */
+    @Before
+    public void procesoNuevo() throws Exception {
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     /* The texts that a view shows, in screen order, joined by | */
@@ -104,6 +116,8 @@ public class SpotAppTest {
         assertEquals("Barcelona|Bahía|Club Marea|Madrid|Cúpula|Sala Aurora|Valencia|Neón|",
                 textos(main.findViewById(R.id.my_recycler_view)));
         assertNull(conTexto(main.getWindow().getDecorView(), "Sevilla"));
+        View bahia = (View) conTexto(main.getWindow().getDecorView(), "Bahía").getParent();
+        assertTrue(((ImageView) bahia.findViewById(R.id.itemImage)).getDrawable() != null);
         abrir(IntroLayout1.class, shadowOf(main).getNextStartedActivity());
     }
 
@@ -159,6 +173,7 @@ public class SpotAppTest {
     public void rrppTabListsPromotersAndSiPlacesTheCall() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscotecaActivity.class);
         final DiscotecaActivity disco = abrir(DiscotecaActivity.class, intent.putExtra(DiscotecaActivity.NOMBRE, "Sala Aurora"));
+        ((ViewPager) disco.findViewById(R.id.pager)).setCurrentItem(1);
         esperar(() -> textos(disco).contains("Lucía Gómez|611223344|"));
         assertTrue(textos(disco).contains("Pablo Ruiz|622334455|"));
         for (int boton : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
@@ -194,7 +209,7 @@ public class SpotAppTest {
             assertEquals(esperadas[i][0], ((Toolbar) detalle.findViewById(R.id.tool_bar)).getTitle());
             assertEquals(esperadas[i][1], ((TextView) detalle.findViewById(R.id.txt_info)).getText());
             esperar(() -> ((ImageView) detalle.findViewById(R.id.imgview)).getDrawable() != null);
-            ((Toolbar) detalle.findViewById(R.id.tool_bar)).getChildAt(1).performClick();
+            ((Toolbar) detalle.findViewById(R.id.tool_bar)).getChildAt(1).performClick(); // the Up arrow
             assertTrue(detalle.isFinishing());
         }
     }
