@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +44,7 @@ public class DataSnapshot {
             constructor.setAccessible(true);
             T value = constructor.newInstance();
             for (Field field : type.getFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || !record.has(field.getName())) {
+                if (!record.has(field.getName())) {
                     continue;
                 }
                 Class<?> kind = field.getType();
