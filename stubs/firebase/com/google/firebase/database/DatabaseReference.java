@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Realtime Database's client, which is not served here: reads the JSON tree
- * from a file and hands the node at its path to the listener.
+ * from a file and hands its child under the reference's name to the listener.
  */
 package com.google.firebase.database;
 
@@ -22,12 +22,9 @@ public class DatabaseReference {
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         try {
-            Object node = new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8"));
-            for (String child : path.split("/")) {
-                node = ((JSONObject) node).opt(child);
-            }
-            listener.onDataChange(new DataSnapshot(node));
-        } catch (IOException | JSONException | ClassCastException e) {
+            JSONObject tree = new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), "UTF-8"));
+            listener.onDataChange(new DataSnapshot(tree.opt(path)));
+        } catch (IOException | JSONException e) {
             listener.onCancelled(new DatabaseError());
         }
     }
