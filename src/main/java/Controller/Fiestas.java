@@ -46,7 +46,7 @@ public class Fiestas extends Event {
                     String imagen = jObject.getString("imagen");
                     String[] format = fechac.split(" ");
                     String info = jObject.getString("content");
-                    arrEvent.add(new Festivales(nombrec, format[0], Id, imagen, info));
+                    arrEvent.add(new Fiestas(nombrec, format[0], Id, imagen, info));
                 }
 
             }

@@ -1,5 +1,6 @@
 package Controller;
 
+import dorlator.app.SpotApp.MainActivity;
 import dorlator.app.SpotApp.R;
 
 import android.app.Notification;
@@ -24,7 +25,7 @@ public class ReminderService extends Service{
     @Override
     public void onCreate()
     {
-        Intent intent1 = new Intent(this, ReminderService.class);
+        Intent intent1 = new Intent(this, MainActivity.class);
         PendingIntent pi = PendingIntent.getActivity(this, 668, intent1, 0);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)

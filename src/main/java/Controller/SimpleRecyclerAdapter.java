@@ -44,6 +44,8 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
 
         String [] subTitleArray={"","",""};
 
+        homeActivitiesList.clear();
+        homeActivitiesSubList.clear();
         for(int i=0;i<listArray.length;i++){
             homeActivitiesList.add(listArray[i]);
             homeActivitiesSubList.add(subTitleArray[i]);
@@ -66,12 +68,8 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
     @Override
     public void onBindViewHolder(VersionViewHolder versionViewHolder, int i) {
         if(isHomeList){
-            Picasso
-                    .with(context)
-                    .load("http://www.partyguide.example/imagesdiscoevent/" + versionModels.get(i).getImage())
-                    .into(versionViewHolder.img);
-            versionViewHolder.title.setText(versionModels.get(i).getDescription());
-            versionViewHolder.description.setText(versionModels.get(i).getLink());
+            versionViewHolder.title.setText(homeActivitiesList.get(i));
+            versionViewHolder.description.setText(homeActivitiesSubList.get(i));
         } else {
             Picasso
                     .with(context)

@@ -103,13 +103,13 @@ public class Discoteca extends Fragment {
                     }
                 }
 
-                try {
-                    // This pause runs on the refresh callback's thread before the spinner is
-                    // hidden.
-                    Thread.sleep(2000);
-                } catch (Exception e) {
-                }
-                mSwipeRefreshLayout.setRefreshing(false);
+                // The spinner is hidden two seconds later, without holding up the main thread.
+                mSwipeRefreshLayout.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                }, 2000);
 
             }
 
@@ -186,8 +186,10 @@ public class Discoteca extends Fragment {
                             dm.setAllItemsInSection(singleItem);
                             allSampleData.add(dm);
                         }
+                           cursor.close();
                 } while(cur.moveToNext());
             }
+            cur.close();
         } catch (IOException e) {
 
         }
@@ -256,8 +258,8 @@ public class Discoteca extends Fragment {
                 int id_provincia = dctFB.get(i).id_provincia;
                 // The id is the list position plus one, so the Firebase list order has to match
                 // the local ids.
-                dbm.getWritableDatabase().execSQL("INSERT INTO Discoteca (id_Discoteca,nombre,imagen,id_provincia,latitud,longitud) VALUES (?,?,?,?,?,?)",
-                        new Object[]{i + 1, nombre, imagen, id_provincia, latitud, longitud});
+                dbm.getWritableDatabase().execSQL("INSERT INTO Discoteca (id_Discoteca,nombre,ciudad,imagen,id_provincia,latitud,longitud) VALUES (?,?,?,?,?,?,?)",
+                        new Object[]{i + 1, nombre, ciudad, imagen, id_provincia, latitud, longitud});
 
             }
             // This is zeroed so the createSliderData call in onPostExecute counts from scratch.

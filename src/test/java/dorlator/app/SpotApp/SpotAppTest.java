@@ -3,6 +3,8 @@ package dorlator.app.SpotApp;
 import Controller.Event;
 import Controller.NightClubEvent;
 import Controller.ReminderService;
+import Controller.SimpleRecyclerAdapter;
+import Model.SQliteDatabaseManager;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,14 +12,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,7 +140,8 @@ public class SpotAppTest {
 
     @Test
     public void swipeAddsTheDiscotecasThatFirebaseHasBeyondTheLocalOnes() throws Exception {
-        final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        // recreated, as on a rotation: the list is loaded a second time before the swipe
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         View swipe = main.findViewById(R.id.swipeRefreshLayout);
         long t = SystemClock.uptimeMillis();
         float[] recorrido = {10, 40, 400, 800};
@@ -148,10 +154,18 @@ public class SpotAppTest {
         assertTrue(((SwipeRefreshLayout) swipe).isRefreshing());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        long antes = System.nanoTime();
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(System.nanoTime() - antes < TimeUnit.SECONDS.toNanos(1)); // the main thread is not held up
         esperar(() -> textos(main).contains("Duna"));
         assertEquals("Barcelona|Bahía|Club Marea|Madrid|Cúpula|Faro|Sala Aurora|Sevilla|Duna|Valencia|Neón|",
                 textos(main.findViewById(R.id.my_recycler_view)));
+        esperar(() -> !((SwipeRefreshLayout) swipe).isRefreshing());
+        Cursor duna = new SQliteDatabaseManager(main).getReadableDatabase()
+                .rawQuery("select ciudad from Discoteca where nombre = ?", new String[]{"Duna"});
+        assertTrue(duna.moveToFirst());
+        assertEquals("Sevilla", duna.getString(0));
+        duna.close();
     }
 
     @Test
@@ -167,6 +181,17 @@ public class SpotAppTest {
             assertFalse(textos(disco).contains(club[2]));
         }
         assertEquals(0, new NightClubEvent().getNightClubEvent(new ArrayList<NightClubEvent>(), "Desconocida").size());
+        // the home list, built more than once, shows its own three rows
+        Context contexto = RuntimeEnvironment.getApplication();
+        new SimpleRecyclerAdapter(contexto);
+        RecyclerView.Adapter inicio = new SimpleRecyclerAdapter(contexto);
+        String titulos = "";
+        for (int i = 0; i < inicio.getItemCount(); i++) {
+            RecyclerView.ViewHolder fila = inicio.createViewHolder(new FrameLayout(contexto), 0);
+            inicio.bindViewHolder(fila, i);
+            titulos += ((TextView) fila.itemView.findViewById(R.id.title)).getText() + "|";
+        }
+        assertEquals("Uno|Dos|Tres|", titulos);
     }
 
     @Test
@@ -215,11 +240,13 @@ public class SpotAppTest {
     }
 
     @Test
-    public void reminderServicePostsItsNotification() {
+    public void reminderServicePostsItsNotificationThatOpensTheApp() throws Exception {
         Robolectric.buildService(ReminderService.class).create();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        abrir(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
