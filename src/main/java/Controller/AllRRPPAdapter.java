@@ -52,7 +52,7 @@ public class AllRRPPAdapter extends
         viewHolder.ivProfilePic.setImageResource(user.getImageResourceId());
         viewHolder.tvProfileName.setText(user.getProfileName());
         viewHolder.tvPhoneNumber.setText(user.getPhoneNumber());
-        viewHolder.tvEmailId.setRating(user.getEmailId());
+        viewHolder.rbRating.setRating(user.getRating());
     }
 
 
@@ -63,14 +63,14 @@ public class AllRRPPAdapter extends
         ImageView ivProfilePic;
         TextView tvProfileName;
         TextView tvPhoneNumber;
-        RatingBar tvEmailId;
+        RatingBar rbRating;
 
         public RRPPViewHolder(View itemView) {
             super(itemView);
             ivProfilePic = (ImageView) itemView.findViewById(R.id.ivProfilePic);
             tvProfileName = (TextView) itemView.findViewById(R.id.tvProfileName);
             tvPhoneNumber = (TextView) itemView.findViewById(R.id.tvPhoneNumber);
-            tvEmailId = (RatingBar) itemView.findViewById(R.id.tvEmailId);
+            rbRating = (RatingBar) itemView.findViewById(R.id.rbRating);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 

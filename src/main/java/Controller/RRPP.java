@@ -27,7 +27,7 @@ public class RRPP {
     private int imageResourceId;
     private String profileName;
     private String phoneNumber;
-    private int emailId;
+    private int rating;
 
     public RRPP() {
 
@@ -45,15 +45,15 @@ public class RRPP {
         return phoneNumber;
     }
 
-    public int getEmailId() {
-        return emailId;
+    public int getRating() {
+        return rating;
     }
 
-    public RRPP(int imageResourceId, String profileName, String phoneNumber, int emailId) {
+    public RRPP(int imageResourceId, String profileName, String phoneNumber, int rating) {
         this.imageResourceId = imageResourceId;
         this.profileName = profileName;
         this.phoneNumber = phoneNumber;
-        this.emailId = emailId;
+        this.rating = rating;
     }
 
     public void getRRPPList(ArrayList<RRPP> arrRRPP, String nombre) {
