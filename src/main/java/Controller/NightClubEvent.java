@@ -23,39 +23,39 @@ public class NightClubEvent {
     InputStream inputStream = null;
     String result = "";
 
-    private String description;
-    private String  link;
+    private String title;
+    private String  description;
     private String image;
 
     public NightClubEvent() {
 
     }
 
-    public NightClubEvent(String description, String link, String picture) {
+    public NightClubEvent(String title, String description, String image) {
+        this.title = title;
         this.description = description;
-        this.link = link;
-        this.image = picture;
+        this.image = image;
+    }
+
+    public String getTitle() {
+
+        return title;
     }
 
     public String getDescription() {
-
         return description;
-    }
-
-    public String getLink() {
-        return link;
     }
 
     public String getImage() {
         return image;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setImage(String image) {

@@ -21,7 +21,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
 
     Context context;
     Boolean isHomeList=false;
-    List<NightClubEvent> versionModels;
+    List<NightClubEvent> events;
 
     OnItemClickListener clickListener;
     public static List<String> homeActivitiesList=new ArrayList<>();
@@ -35,7 +35,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
     }
     public SimpleRecyclerAdapter(List<NightClubEvent> list){
         this.isHomeList=false;
-        this.versionModels=list;
+        this.events=list;
     }
 
     public void setHomeActivitiesList(Context context){
@@ -59,9 +59,7 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
     public VersionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         context=viewGroup.getContext();
         View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerlist_item,viewGroup,false);
-        VersionViewHolder viewHolder=new VersionViewHolder(view);
-
-        return viewHolder;
+        return new VersionViewHolder(view);
     }
 
     //Set the data on the CardView
@@ -73,11 +71,11 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
         } else {
             Picasso
                     .with(context)
-                    .load("http://www.partyguide.example/imagesdiscoevent/" + versionModels.get(i).getImage())
+                    .load("http://www.partyguide.example/imagesdiscoevent/" + events.get(i).getImage())
                     .fit()
                     .into(versionViewHolder.img);
-            versionViewHolder.title.setText(versionModels.get(i).getDescription());
-            versionViewHolder.description.setText(versionModels.get(i).getLink());
+            versionViewHolder.title.setText(events.get(i).getTitle());
+            versionViewHolder.description.setText(events.get(i).getDescription());
         }
     }
 
@@ -89,8 +87,8 @@ public class SimpleRecyclerAdapter extends RecyclerView.Adapter<SimpleRecyclerAd
                 count= homeActivitiesList.size();
         }
         else{
-            if(versionModels!=null)
-                count=versionModels.size();
+            if(events!=null)
+                count=events.size();
         }
 
         return count;
