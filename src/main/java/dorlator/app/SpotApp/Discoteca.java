@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class Discoteca extends Fragment {
 
-    View x;
+    View rootView;
     ArrayList<SectionDataModel> allSampleData;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private SQliteDatabaseManager dm;
@@ -63,19 +63,19 @@ public class Discoteca extends Fragment {
         } catch (IOException e) {
 
         }
-        x = inflater.inflate(R.layout.fragment_discoteca, container, false);
+        rootView = inflater.inflate(R.layout.fragment_discoteca, container, false);
 
 
 
-        customView = (View) x.findViewById(R.id.my_view);
+        customView = rootView.findViewById(R.id.my_view);
         dm = new SQliteDatabaseManager(getContext());
         allSampleData = new ArrayList<SectionDataModel>();
-        mSwipeRefreshLayout = (SwipeRefreshLayout) x.findViewById(R.id.swipeRefreshLayout);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
         // This fills allSampleData, so it must run before the adapter is built from that list or
         // the first render is empty.
         discos = 0;
         createSliderData(dm); //toda la logica
-        RecyclerView my_recycler_view = (RecyclerView) x.findViewById(R.id.my_recycler_view);
+        RecyclerView my_recycler_view = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         my_recycler_view.setHasFixedSize(true);
         //adapter es el encargado de llenar la grilla
         RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(getContext(), allSampleData);
@@ -115,7 +115,7 @@ public class Discoteca extends Fragment {
 
         });
         ((ActionBarActivity) getActivity()).getSupportActionBar().setElevation(10);
-        return x;
+        return rootView;
     }
 
 
@@ -161,13 +161,13 @@ public class Discoteca extends Fragment {
 
                 do{
                     ArrayList<SingleItemModel> singleItem = new ArrayList<SingleItemModel>();
-                        SectionDataModel dm = new SectionDataModel();
+                        SectionDataModel section = new SectionDataModel();
                         String nombre = cur.getString(0);
-                        int id_Disco =cur.getInt(1);
-                        dm.setHeaderTitle(nombre);
+                        int id_Provincia =cur.getInt(1);
+                        section.setHeaderTitle(nombre);
                         String consulta = "select Discoteca.nombre,Discoteca.ciudad,Discoteca.imagen,Discoteca.id_Discoteca,Discoteca.latitud," +
                                 "Discoteca.longitud,Discoteca.id_provincia from Discoteca,Provincias where Discoteca.id_provincia=Provincias.id " +
-                                "and Discoteca.id_provincia="+id_Disco+" order by Discoteca.nombre asc";
+                                "and Discoteca.id_provincia="+id_Provincia+" order by Discoteca.nombre asc";
                            Cursor cursor = dbm.getReadableDatabase().rawQuery(consulta, null);
 
                            // A provincia with no discotecas gets no section, so no empty header is
@@ -183,8 +183,8 @@ public class Discoteca extends Fragment {
                                 discos++;
                             } while (cursor.moveToNext());
                             /*asignacion de lista a una grilla.*/
-                            dm.setAllItemsInSection(singleItem);
-                            allSampleData.add(dm);
+                            section.setAllItemsInSection(singleItem);
+                            allSampleData.add(section);
                         }
                            cursor.close();
                 } while(cur.moveToNext());
@@ -235,7 +235,7 @@ public class Discoteca extends Fragment {
 
             // Recarga los datos desde SQLite
             createSliderData(dm);
-            ((RecyclerView) x.findViewById(R.id.my_recycler_view)).getAdapter().notifyDataSetChanged();
+            ((RecyclerView) rootView.findViewById(R.id.my_recycler_view)).getAdapter().notifyDataSetChanged();
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
