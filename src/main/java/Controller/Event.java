@@ -73,7 +73,7 @@ public class Event {
     //Checks if the Event has already started
     public boolean isCloserFest (String dStartEvent) {
 
-        boolean dateIsGoingToStart = false;
+        boolean hasStarted = false;
 
         try {
             //Sets the SimpleDateFormat and creates both dates in the same format, so only the day is compared
@@ -84,14 +84,14 @@ public class Event {
 
             //Rules to check if the event has started
             if (dte1.before(dte2)) {
-                dateIsGoingToStart = true;
+                hasStarted = true;
             } else {
-                dateIsGoingToStart = false;
+                hasStarted = false;
             }
 
         } catch (ParseException exc) {
             exc.printStackTrace();
         }
-        return dateIsGoingToStart;
+        return hasStarted;
     }
 }

@@ -25,8 +25,8 @@ public class ReminderService extends Service{
     @Override
     public void onCreate()
     {
-        Intent intent1 = new Intent(this, MainActivity.class);
-        PendingIntent pi = PendingIntent.getActivity(this, 668, intent1, 0);
+        Intent intent = new Intent(this, MainActivity.class);
+        PendingIntent pi = PendingIntent.getActivity(this, 668, intent, 0);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Take Questionnaire")

@@ -15,11 +15,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter{
 
 
     /*This is our constructor, which sets the values of our global variables. We get FragmentManager as object and Titles and NumbOfTabs as parameters*/
-    public ViewPagerAdapter(FragmentManager fm,CharSequence mTitles[], int mNumbOfTabsumb) {
+    public ViewPagerAdapter(FragmentManager fm,CharSequence mTitles[], int mNumbOfTabs) {
         super(fm);
 
         this.Titles = mTitles;
-        this.NumbOfTabs = mNumbOfTabsumb;
+        this.NumbOfTabs = mNumbOfTabs;
 
     }
 
@@ -28,14 +28,9 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter{
     public Fragment getItem(int position) {
         Fragment fragment;
         if (position == 0) {
-            Tab1 tab = new Tab1();
-            fragment = tab;
+            fragment = new Tab1();
         } else {
-
-
-            Tab2 tab = new Tab2();
-            fragment = tab;
-
+            fragment = new Tab2();
         }
         return fragment;
     }

@@ -24,7 +24,7 @@ public class DetailsActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.tool_bar); //initialize toolbar tutaj jako innnny toolbar
+        toolbar = (Toolbar) this.findViewById(R.id.tool_bar); //initialize toolbar tutaj jako innnny toolbar
         txtInfo = (TextView) this.findViewById(R.id.txt_info);
         imgView = (ImageView) this.findViewById(R.id.imgview);
         // Absent extras leave the ints at 0 and the strings at null.
